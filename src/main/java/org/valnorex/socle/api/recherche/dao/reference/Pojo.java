@@ -1,0 +1,4 @@
+package org.valnorex.socle.api.recherche.dao.reference;
+
+public class Pojo extends org.valnorex.socle.core.dao.pojo.Pojo {
+}
