@@ -1,0 +1,21 @@
+package org.valnorex.socle.api.recherche.utils;
+
+import java.text.Normalizer;
+
+/**
+ * Filtre des caracteres accentues.
+ */
+public final class IsoLatin1Filter {
+
+  private IsoLatin1Filter() {
+  }
+
+  /**
+   * @param texte Le texte a filtrer
+   * @return Le texte sans ses accents (é -> e, à -> a, ç -> c ...)
+   */
+  public static String supprimeAccent(String texte) {
+    return Normalizer.normalize(texte, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+  }
+
+}
