@@ -381,7 +381,7 @@ public class RechercheDto extends DonneesCommunesDto {
 		String termesARechercher = critereRechercheDto.getTermesARechercherStr();
 
 		// Blog
-		setTitresArticlesBlog(termesARechercher);
+		setTitreBlog(termesARechercher);
 
 	}	
 	
@@ -482,7 +482,7 @@ public class RechercheDto extends DonneesCommunesDto {
 		String termesARechercher = critereRechercheDto.getTermesARechercherStr();
 
 		// Forum
-		setMessageForum(termesARechercher);
+		setTitreForum(termesARechercher);
 
 	}
 
