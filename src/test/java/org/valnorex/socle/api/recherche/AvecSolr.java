@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
+import org.apache.solr.client.solrj.SolrQuery;
 import org.apache.solr.client.solrj.embedded.JettySolrRunner;
 import org.apache.solr.client.solrj.impl.HttpSolrServer;
 import org.junit.AfterClass;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.valnorex.socle.api.recherche.business.impl.IndexeBusinessImpl;
 import org.valnorex.socle.api.recherche.business.impl.RechercheBusinessImpl;
+import org.valnorex.socle.api.recherche.dao.impl.IndexeDaoImpl;
 import org.valnorex.socle.api.recherche.dto.indexation.DonneesCommunesDto;
 import org.valnorex.socle.api.recherche.dto.recherche.CritereRechercheDto;
 
@@ -25,6 +27,8 @@ public abstract class AvecSolr {
             Collections.singletonMap(10L, 100L), Collections.singletonMap(7L, Arrays.asList(200L, 300L)));
 
     protected final RechercheBusinessImpl rechercheBusiness = Exemple.creeRechercheBusiness();
+
+    protected final IndexeDaoImpl indexeDao = Exemple.creeIndexeDao();
 
     @BeforeClass
     public static void demarre() throws Exception {
@@ -42,6 +46,14 @@ public abstract class AvecSolr {
         serveur.deleteByQuery("*:*");
         serveur.commit();
         serveur.shutdown();
+    }
+
+    /** Le nombre de documents de l'index qui repondent a la requete SolR. */
+    protected static long compte(String requete) throws Exception {
+        HttpSolrServer serveur = new HttpSolrServer(System.getProperty("URL_SOLR"));
+        long nombre = serveur.query(new SolrQuery(requete)).getResults().getNumFound();
+        serveur.shutdown();
+        return nombre;
     }
 
     protected static CritereRechercheDto critere(String termes) {

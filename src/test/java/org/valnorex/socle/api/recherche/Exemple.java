@@ -44,12 +44,16 @@ public class Exemple {
         return solr;
     }
 
-    public static IndexeBusinessImpl creeIndexeBusiness(Map<Long, Long> etablissementParGroupe, Map<Long, List<Long>> etablissementsParPersonne) {
+    public static IndexeDaoImpl creeIndexeDao() {
         IndexeDaoImpl indexeDao = new IndexeDaoImpl();
         indexeDao.setSolrFactory(new SolRFactory());
         indexeDao.setConfigAppli(new ConfigAppli());
+        return indexeDao;
+    }
+
+    public static IndexeBusinessImpl creeIndexeBusiness(Map<Long, Long> etablissementParGroupe, Map<Long, List<Long>> etablissementsParPersonne) {
         IndexeBusinessImpl indexeBusiness = new IndexeBusinessImpl();
-        indexeBusiness.setIndexeDao(indexeDao);
+        indexeBusiness.setIndexeDao(creeIndexeDao());
         indexeBusiness.setGroupeScolariteBusiness(new GroupeScolariteBusinessMemoire(etablissementParGroupe, etablissementsParPersonne));
         return indexeBusiness;
     }
