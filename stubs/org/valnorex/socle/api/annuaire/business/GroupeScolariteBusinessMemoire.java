@@ -1,7 +1,7 @@
 /*
  * Stand-in (stubs/) for the Valnorex directory (annuaire), which can't be had here:
  * an in-memory directory, told when it is created which establishment each group
- * belongs to and which establishments each person belongs to.
+ * belongs to and which establishments each person belongs to (the porteur projet is not used).
  */
 package org.valnorex.socle.api.annuaire.business;
 

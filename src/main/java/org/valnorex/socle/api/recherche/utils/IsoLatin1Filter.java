@@ -5,10 +5,7 @@ import java.text.Normalizer;
 /**
  * Filtre des caracteres accentues.
  */
-public final class IsoLatin1Filter {
-
-  private IsoLatin1Filter() {
-  }
+public class IsoLatin1Filter {
 
   /**
    * @param texte Le texte a filtrer
