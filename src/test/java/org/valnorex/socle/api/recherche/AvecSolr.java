@@ -2,7 +2,6 @@ package org.valnorex.socle.api.recherche;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.TreeSet;
 
 import org.apache.solr.client.solrj.SolrQuery;
@@ -69,9 +68,5 @@ public abstract class AvecSolr {
             ids.add(((DonneesCommunesDto) trouve).getId());
         }
         return String.join(" ", ids);
-    }
-
-    protected static List<Long> liste(Long... ids) {
-        return Arrays.asList(ids);
     }
 }

@@ -248,21 +248,21 @@ public class IndexeBusinessTest extends AvecSolr {
         billet.setDroitsGroupesFormates("3");
         indexeBusiness.indexeBilletBlog(billet);
         CritereRechercheDto groupe4 = critere(null);
-        groupe4.setGroupeIdList(liste(4L));
+        groupe4.setGroupeIdList(Arrays.asList(4L));
         assertEquals("", ids(groupe4, "location_blog"));
 
-        assertTrue(indexeBusiness.reindexeDroitsParIdPorteurDroits("BL_1", null, liste(4L), null));
+        assertTrue(indexeBusiness.reindexeDroitsParIdPorteurDroits("BL_1", null, Arrays.asList(4L), null));
         assertEquals("BI_1 BL_1", ids(groupe4, "location_blog"));
 
-        assertTrue(indexeBusiness.reindexeDroitsElementParId("BI_1", liste(100L), liste(8L), liste(9L)));
+        assertTrue(indexeBusiness.reindexeDroitsElementParId("BI_1", Arrays.asList(100L), Arrays.asList(8L), Arrays.asList(9L)));
         assertEquals("BL_1", ids(groupe4, "location_blog"));
         CritereRechercheDto utilisateur9 = critere(null);
         utilisateur9.setUtilisateurId(9L);
         assertEquals("BI_1", ids(utilisateur9, "location_blog"));
         CritereRechercheDto etablissement100 = critere(null);
-        etablissement100.setEtablissementIdList(liste(100L));
+        etablissement100.setEtablissementIdList(Arrays.asList(100L));
         assertEquals("BI_1", ids(etablissement100, "location_blog"));
 
-        assertFalse(indexeBusiness.reindexeDroitsElementParId("BI_7", liste(100L), null, null));
+        assertFalse(indexeBusiness.reindexeDroitsElementParId("BI_7", Arrays.asList(100L), null, null));
     }
 }

@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -162,14 +163,14 @@ public class RechercheBusinessTest extends AvecSolr {
         indexeBusiness.indexeBlog(blog);
 
         CritereRechercheDto critere = critere(MOT);
-        critere.setGroupeIdList(liste(13L));
+        critere.setGroupeIdList(Arrays.asList(13L));
         assertEquals("BL_1 BL_2", ids(critere, "location_tout_type"));
         critere.setUtilisateurId(7L);
         assertEquals("BL_1 BL_2 BL_3", ids(critere, "location_tout_type"));
         critere.setGroupeIdList(null);
         assertEquals("BL_1 BL_3", ids(critere, "location_tout_type"));
         // les etablissements l'emportent sur les groupes et l'utilisateur
-        critere.setEtablissementIdList(liste(100L));
+        critere.setEtablissementIdList(Arrays.asList(100L));
         assertEquals("BL_1 BL_2", ids(critere, "location_tout_type"));
         critere.setPorteurProjetId("P1");
         assertEquals("BL_2", ids(critere, "location_tout_type"));
