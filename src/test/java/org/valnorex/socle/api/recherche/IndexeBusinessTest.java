@@ -16,6 +16,8 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.junit.Test;
+import org.valnorex.socle.api.recherche.business.impl.IndexeBusinessImpl;
+import org.valnorex.socle.api.recherche.dao.impl.IndexeDaoImpl;
 import org.valnorex.socle.api.recherche.dto.indexation.ActiviteDto;
 import org.valnorex.socle.api.recherche.dto.indexation.ActualiteDto;
 import org.valnorex.socle.api.recherche.dto.indexation.BilletBlogDto;
@@ -29,6 +31,10 @@ import org.valnorex.socle.api.recherche.dto.indexation.MessageMessagerieDto;
 import org.valnorex.socle.api.recherche.dto.indexation.RessourceActiviteDto;
 import org.valnorex.socle.api.recherche.dto.indexation.RessourceCatalogueDto;
 import org.valnorex.socle.api.recherche.dto.recherche.CritereRechercheDto;
+import org.valnorex.socle.api.recherche.utils.SolRFactory;
+import org.valnorex.socle.core.dao.exception.DaoFonctionnelleException;
+import org.valnorex.socle.core.dao.exception.DaoTechniqueException;
+import org.valnorex.socle.core.utils.config.ConfigAppli;
 
 public class IndexeBusinessTest extends AvecSolr {
 
@@ -138,8 +144,13 @@ public class IndexeBusinessTest extends AvecSolr {
         RessourceActiviteDto ressource = Exemple.contenu(new RessourceActiviteDto(), "RA_1", "RESSOURCE_ACTIVITE");
         ressource.setContenuRessource(new ByteArrayInputStream("Exercices de géométrie".getBytes(StandardCharsets.UTF_8)));
         indexeBusiness.indexeRessourceActivite(ressource);
+        document = Exemple.contenu(new DocumentDto(), "DO_2", "DOCUMENT");
+        document.setCorpsDocument(new ByteArrayInputStream(
+                ("<html><body><p>" + "Menu de la semaine. ".repeat(6000) + "Tartiflette</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+        indexeBusiness.indexeDocument(document);
 
         assertEquals("DO_1", ids(critere("courgettes"), "location_contenu_document"));
+        assertEquals("DO_2", ids(critere("tartiflette"), "location_contenu_document"));
         assertEquals(0, compte("doc_corps:html"));
         assertEquals(1, compte("cahier_ressource_contenu:geometrie"));
     }
@@ -233,6 +244,9 @@ public class IndexeBusinessTest extends AvecSolr {
         assertEquals("BI_1 BI_2 BL_1 MF_1 RC_1 RC_2", ids(critere(null), "location_tout_type"));
         assertTrue(indexeBusiness.supprimeParTypeEtPorteur("RESSOURCE_CATALOGUE", "P1"));
         assertEquals("BI_1 BI_2 BL_1 MF_1 RC_2", ids(critere(null), "location_tout_type"));
+        // la suppression du blog echoue, celle de son billet se fait quand meme
+        assertFalse(echoueSurLeBlog1().supprimeParIdPorteurDroits("BL_1"));
+        assertEquals("BI_2 BL_1 MF_1 RC_2", ids(critere(null), "location_tout_type"));
         assertTrue(indexeBusiness.supprimeParIdPorteurDroits("BL_1"));
         assertEquals("BI_2 MF_1 RC_2", ids(critere(null), "location_tout_type"));
     }
@@ -250,6 +264,9 @@ public class IndexeBusinessTest extends AvecSolr {
         CritereRechercheDto groupe4 = critere(null);
         groupe4.setGroupeIdList(Arrays.asList(4L));
         assertEquals("", ids(groupe4, "location_blog"));
+        // la mise a jour du blog echoue, celle de son billet se fait quand meme
+        assertFalse(echoueSurLeBlog1().reindexeDroitsParIdPorteurDroits("BL_1", null, Arrays.asList(4L), null));
+        assertEquals("BI_1", ids(groupe4, "location_blog"));
 
         assertTrue(indexeBusiness.reindexeDroitsParIdPorteurDroits("BL_1", null, Arrays.asList(4L), null));
         assertEquals("BI_1 BL_1", ids(groupe4, "location_blog"));
@@ -264,5 +281,26 @@ public class IndexeBusinessTest extends AvecSolr {
         assertEquals("BI_1", ids(etablissement100, "location_blog"));
 
         assertFalse(indexeBusiness.reindexeDroitsElementParId("BI_7", Arrays.asList(100L), null, null));
+    }
+
+    /** Un IndexeBusiness dont la DAO renvoie faux, sans rien faire, pour la suppression et les droits du blog BL_1. */
+    private static IndexeBusinessImpl echoueSurLeBlog1() {
+        IndexeDaoImpl dao = new IndexeDaoImpl() {
+            @Override
+            public boolean supprimeParId(String identifiant) throws DaoTechniqueException, DaoFonctionnelleException {
+                return !"BL_1".equals(identifiant) && super.supprimeParId(identifiant);
+            }
+
+            @Override
+            public boolean reindexeDroitsElement(DonneesCommunesDto dto, List<Long> groupes, List<Long> utilisateurs, List<Long> etablissements)
+                    throws DaoTechniqueException, DaoFonctionnelleException {
+                return !"BL_1".equals(dto.getId()) && super.reindexeDroitsElement(dto, groupes, utilisateurs, etablissements);
+            }
+        };
+        dao.setSolrFactory(new SolRFactory());
+        dao.setConfigAppli(new ConfigAppli());
+        IndexeBusinessImpl business = new IndexeBusinessImpl();
+        business.setIndexeDao(dao);
+        return business;
     }
 }

@@ -165,6 +165,8 @@ public class RechercheBusinessTest extends AvecSolr {
         CritereRechercheDto critere = critere(MOT);
         critere.setGroupeIdList(Arrays.asList(13L));
         assertEquals("BL_1 BL_2", ids(critere, "location_tout_type"));
+        critere.setTermesARechercherStr(MOT + " :)");
+        assertEquals("BL_1 BL_2", ids(critere, "location_tout_type"));
         critere.setUtilisateurId(7L);
         assertEquals("BL_1 BL_2 BL_3", ids(critere, "location_tout_type"));
         critere.setGroupeIdList(null);

@@ -868,7 +868,7 @@ public class IndexeBusinessImpl extends Business implements IndexeBusiness {
 
             if (elementsAReindexerList != null)
                 for (DonneesCommunesDto donneesCommunesDto : elementsAReindexerList) {
-                    retour = retour && indexeDao.supprimeParId(donneesCommunesDto.getId());
+                    retour = indexeDao.supprimeParId(donneesCommunesDto.getId()) && retour;
                 }
 
             return retour;
@@ -916,7 +916,7 @@ public class IndexeBusinessImpl extends Business implements IndexeBusiness {
 
             if (elementsAReindexerList != null)
                 for (DonneesCommunesDto donneesCommunesDto : elementsAReindexerList) {
-                    retour = retour && indexeDao.reindexeDroitsElement(donneesCommunesDto, listeGroupesId, listeUtilisateursId, listeEtablissementsId);
+                    retour = indexeDao.reindexeDroitsElement(donneesCommunesDto, listeGroupesId, listeUtilisateursId, listeEtablissementsId) && retour;
                 }
 
             return retour;

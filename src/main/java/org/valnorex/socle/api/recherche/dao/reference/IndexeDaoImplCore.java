@@ -222,6 +222,10 @@ public class IndexeDaoImplCore {
                 params.set("fq", "gen_type:RESSOURCE_GRANULAIRE_CATALOGUE");
                 objetDto = RessourceCatalogueDto.class;
             }
+            // prefixe inconnu : pas d'element
+            if (objetDto == null) {
+                return null;
+            }
             // Envoie de la requete dans SolR
             QueryResponse reponsesSolR = serverSolR.query(params,
                     SolrRequest.METHOD.POST);
@@ -452,13 +456,13 @@ public class IndexeDaoImplCore {
     private String extractRichDocument(InputStream richDocumentInputStream)
             throws DaoFonctionnelleException, DaoTechniqueException {
 
-        try {
-            ContentHandler textHandler = new BodyContentHandler();
+        try (richDocumentInputStream) {
+            // -1 : pas de limite au texte extrait
+            ContentHandler textHandler = new BodyContentHandler(-1);
             Metadata metadata = new Metadata();
             AutoDetectParser parser = new AutoDetectParser();
             parser.parse(richDocumentInputStream, textHandler, metadata,
                     new ParseContext());
-            richDocumentInputStream.close();
             return textHandler.toString();
         } catch (Exception e) {
             LOGGER.error(e.getMessage(), e);

@@ -166,6 +166,12 @@ public class RechercheDaoImplCore {
 
                                 if (nomAttributLieALaMethode != null) {
 
+                                    // Les valeurs saisies sont echappees (sauf les jokers '*', '?' et les espaces) pour rester dans leur groupe ;
+                                    // les intervalles de dates, construits par RechercheDto, gardent leur syntaxe.
+                                    if (!attributeDto.startsWith("Intervalle")) {
+                                        retour = ClientUtils.escapeQueryChars((String) retour).replaceAll("\\\\([*?\\s])", "$1");
+                                    }
+
                                     // Si champ generique.
                                     if (((String) nomAttributLieALaMethode).startsWith("gen_")) {
 
