@@ -158,7 +158,7 @@ public interface IndexeBusiness {
             throws ServiceTechniqueException,
                    ServiceFonctionnelleException;
 
-    public boolean supprimeParTypeEtPorteur(String typeElement, String idPorteurDroits)
+    public boolean supprimeParTypeEtPorteur(String typeElement, String codePorteurStr)
             throws ServiceTechniqueException,
                    ServiceFonctionnelleException;
 
@@ -166,11 +166,11 @@ public interface IndexeBusiness {
             throws ServiceTechniqueException,
                    ServiceFonctionnelleException;
 
-    public boolean reindexeDroitsElementParId(String id, List<Long> idsEtabRecherche, List<Long> idsEtabProfesseur, List<Long> idsEtabAdmin)
+    public boolean reindexeDroitsElementParId(String id, List<Long> listeEtablissementsId, List<Long> listeGroupesId, List<Long> listeUtilisateursId)
             throws ServiceTechniqueException,
                    ServiceFonctionnelleException;
 
-    public boolean reindexeDroitsParIdPorteurDroits(String idPorteurDroits, List<Long> idsEtabRecherche, List<Long> idsEtabProfesseur, List<Long> idsEtabAdmin)
+    public boolean reindexeDroitsParIdPorteurDroits(String idPorteurDroits, List<Long> listeEtablissementsId, List<Long> listeGroupesId, List<Long> listeUtilisateursId)
             throws ServiceTechniqueException,
                    ServiceFonctionnelleException;
 

@@ -8,7 +8,7 @@ import org.valnorex.socle.core.business.exception.ServiceTechniqueException;
 
 public interface RechercheBusiness {
 
-    public List<Object> recherche(CritereRechercheDto critereRecherche, String verbatim, boolean typo, boolean surlignage, int objetParPage, String classSurlignage)
+    public List<Object> recherche(CritereRechercheDto critereRecherche, String locationRecherche, boolean rechercherTousTermes, boolean surlignage, int nbResultat, String styleCssSurlignage)
             throws ServiceTechniqueException,
                    ServiceFonctionnelleException;
 }

@@ -111,7 +111,7 @@ public interface IndexeDao {
             throws DaoTechniqueException,
                    DaoFonctionnelleException;
 
-    public boolean supprimeParType(String type, String catalogue)
+    public boolean supprimeParType(String type, String codePorteurStr)
             throws DaoTechniqueException,
                    DaoFonctionnelleException;
 
@@ -123,7 +123,7 @@ public interface IndexeDao {
             throws DaoFonctionnelleException,
                    DaoTechniqueException;
 
-    public boolean reindexeDroitsElement(DonneesCommunesDto donnee, List<Long> etabRech, List<Long> etabLect, List<Long> etabAdminAuth)
+    public boolean reindexeDroitsElement(DonneesCommunesDto donnee, List<Long> listeGroupesId, List<Long> listeUtilisateursId, List<Long> listeEtablissementsId)
             throws DaoTechniqueException,
                    DaoFonctionnelleException;
 

@@ -8,7 +8,7 @@ import org.valnorex.socle.core.dao.exception.DaoTechniqueException;
 
 public interface RechercheDao {
 
-    public List<Object> recherche(CritereRechercheDto critereRecherche, String verbatim, boolean typo, boolean surlignage, int nbElements, String style)
+    public List<Object> recherche(CritereRechercheDto critereRecherche, String locationRecherche, boolean rechercherTousTermes, boolean surlignage, int nbResultat, String styleCssSurlignage)
             throws DaoTechniqueException,
                    DaoFonctionnelleException;
 }

@@ -18,10 +18,10 @@ public class RechercheBusinessImpl extends Business implements RechercheBusiness
 
     private RechercheDao rechercheDao;
 
-    public List<Object> recherche(CritereRechercheDto critereRecherche, String verbatim, boolean typo, boolean surlignage, int nbElements, String style) throws ServiceTechniqueException, ServiceFonctionnelleException {
+    public List<Object> recherche(CritereRechercheDto critereRecherche, String locationRecherche, boolean rechercherTousTermes, boolean surlignage, int nbResultat, String styleCssSurlignage) throws ServiceTechniqueException, ServiceFonctionnelleException {
         LOGGER.debug("Entree dans la methode");
         try {
-            return rechercheDao.recherche(critereRecherche, verbatim, typo, surlignage, nbElements, style);
+            return rechercheDao.recherche(critereRecherche, locationRecherche, rechercherTousTermes, surlignage, nbResultat, styleCssSurlignage);
         } catch (DaoFonctionnelleException dfe) {
             LOGGER.info(dfe.getMessage());
             throw new ServiceFonctionnelleException(dfe.getErrorCode(), dfe.getMessage());
