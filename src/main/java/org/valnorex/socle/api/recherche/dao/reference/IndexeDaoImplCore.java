@@ -376,7 +376,7 @@ public class IndexeDaoImplCore {
             // On obtient la méthode permettant de convertir le nom des
             // propriétés en nom de champ dans l'index de SolR
             Method getNomIndex = classeObjetLu.getMethod("getNomIndex",
-                    new Class[]{String.class});
+                    String.class);
             // Pour chaque méthode de l'objet à indexer
             for (int indiceTableau = 0; indiceTableau < listeDesMethodes.length; indiceTableau++) {
                 retour = null;
@@ -389,7 +389,7 @@ public class IndexeDaoImplCore {
                     // on initialise le nom de la propriété pour l'index
                     Object nomAttributLieALaMethode = null;
                     // on lance la méthode et on récupere la valeur de retour
-                    retour = listeDesMethodes[indiceTableau].invoke(dtoAIndexer, null);
+                    retour = listeDesMethodes[indiceTableau].invoke(dtoAIndexer);
                     // Si cette valeur est différente de null
                     if (retour != null) {
                         // on initialise la clé pour ne conserver que le nom de l'attribut

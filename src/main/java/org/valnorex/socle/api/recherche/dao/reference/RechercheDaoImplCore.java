@@ -137,7 +137,7 @@ public class RechercheDaoImplCore {
 
                     // Methode utile pour recuperer le nom de l'attribut lie a la methode en cours.
                     // (Nom de l'attribut Javabean)
-                    Method getNomIndex = classeObjetLu.getMethod("getNomIndex", new Class[]{String.class});
+                    Method getNomIndex = classeObjetLu.getMethod("getNomIndex", String.class);
 
                     // 2 - Liste la liste des proprietes de chaque dto.
                     for (int indiceTableau = 0; indiceTableau < listeDesMethodes.length; indiceTableau++) {
@@ -152,7 +152,7 @@ public class RechercheDaoImplCore {
 
                             Object nomAttributLieALaMethode = null;
 
-                            retour = listeDesMethodes[indiceTableau].invoke(objetLu, (Object[]) null);
+                            retour = listeDesMethodes[indiceTableau].invoke(objetLu);
 
                             // Pour chaque elements visite non null et non vide dans l'objet.
                             if (retour != null && !"".equals(((String) retour).trim())) {
@@ -456,36 +456,35 @@ public class RechercheDaoImplCore {
             this.params = new ModifiableSolrParams();
 
             // permet trouver les docs sur tous les shards
-            this.params.set("shards", new String[]{
-                        configAppli.getProprieteStr(SHARDS_SOLR, "api-recherche", null)});
+            this.params.set("shards", configAppli.getProprieteStr(SHARDS_SOLR, "api-recherche", null));
 
-            this.params.set("q", new String[]{motsRecherches});
-            this.params.set("hl.fl", new String[]{listeChampsAttendus});
+            this.params.set("q", motsRecherches);
+            this.params.set("hl.fl", listeChampsAttendus);
             // Mot(s) surligne(s)
-            this.params.set("hl", new String[]{motsSurlignes});
+            this.params.set("hl", motsSurlignes);
 
             // Parametre relatif au surlignage.
             if ("true".equals(motsSurlignes)) {
-                this.params.set("hl.simple.pre", new String[]{"<span class='" + styleSurlignage + "'>"});
-                this.params.set("hl.simple.post", new String[]{"</span>"});
+                this.params.set("hl.simple.pre", "<span class='" + styleSurlignage + "'>");
+                this.params.set("hl.simple.post", "</span>");
             }
 
             // filtre si existant
             if (filtre != null) {
-                this.params.set("fq", new String[]{"gen_type:" + filtre});
+                this.params.set("fq", "gen_type:" + filtre);
             }
 
             // nombre d'enregistrement maximum attendus
             if (!nbEnregistrementMaxAttendus.equalsIgnoreCase("-1")) {
-                this.params.set("rows", new String[]{nbEnregistrementMaxAttendus});
+                this.params.set("rows", nbEnregistrementMaxAttendus);
             }
 
             // indice de debut de la recherche.
-            this.params.set("start", new String[]{indiceDebutRecherche});
+            this.params.set("start", indiceDebutRecherche);
 
             // tri sur un champsDeTri.
             if (champsDeTri != null && !champsDeTri.equals("")) {
-                this.params.set("sort", new String[]{champsDeTri});
+                this.params.set("sort", champsDeTri);
             }
         } catch (Exception e) {
             LOGGER.error(e.getMessage(), e);
@@ -533,10 +532,10 @@ public class RechercheDaoImplCore {
                             Class classeResultat = resultat.getClass();
                             classeResultat.getMethods();
 
-                            Method getNomProprieteDto = classeResultat.getMethod("getNomProprieteDto", new Class[]{String.class});
+                            Method getNomProprieteDto = classeResultat.getMethod("getNomProprieteDto", String.class);
 
                             // recuperer l'id de la ressource.
-                            String nomProprieteDtoId = (String) getNomProprieteDto.invoke(resultat, new Object[]{"gen_id"});
+                            String nomProprieteDtoId = (String) getNomProprieteDto.invoke(resultat, "gen_id");
                             Method getter = classeResultat.getMethod("get" + nomProprieteDtoId);
                             String idResultat = (String) getter.invoke(resultat);
 
@@ -544,10 +543,10 @@ public class RechercheDaoImplCore {
                                 Iterator<String> itProps = highlighting.get(idResultat).keySet().iterator();
                                 while (itProps.hasNext()) {
                                     String prop = itProps.next();
-                                    String nomProprieteDto = (String) getNomProprieteDto.invoke(resultat, new Object[]{prop});
+                                    String nomProprieteDto = (String) getNomProprieteDto.invoke(resultat, prop);
 
                                     // Pour l'instant , on ne traite que le premier element.
-                                    Method setter = classeResultat.getMethod("set" + nomProprieteDto, new Class[]{String.class});
+                                    Method setter = classeResultat.getMethod("set" + nomProprieteDto, String.class);
                                     setter.invoke(resultat, highlighting.get(idResultat).get(prop).get(0));
                                 }
                             }
