@@ -650,7 +650,7 @@ public class IndexeDaoImpl
 			if (listeGroupesId != null) {
 				final Iterator<Long> itListeGroupes = listeGroupesId.iterator();
 				while (itListeGroupes.hasNext()) {
-					groupesStr += Long.toString((itListeGroupes.next()).longValue());
+					groupesStr += Long.toString(itListeGroupes.next());
 					if (itListeGroupes.hasNext()) {
 						groupesStr += " ";
 					}
@@ -661,7 +661,7 @@ public class IndexeDaoImpl
 			if (listeUtilisateursId != null) {
 				final Iterator<Long> itListeUtilisateurs = listeUtilisateursId.iterator();
 				while (itListeUtilisateurs.hasNext()) {
-					usersStr += Long.toString((itListeUtilisateurs.next()).longValue());
+					usersStr += Long.toString(itListeUtilisateurs.next());
 					if (itListeUtilisateurs.hasNext()) {
 						usersStr += " ";
 					}
@@ -672,7 +672,7 @@ public class IndexeDaoImpl
 			if (listeEtablissementsId != null) {
 				final Iterator<Long> itListeEtablissements = listeEtablissementsId.iterator();
 				while (itListeEtablissements.hasNext()) {
-					etablissementsStr += Long.toString((itListeEtablissements.next()).longValue());
+					etablissementsStr += Long.toString(itListeEtablissements.next());
 					if (itListeEtablissements.hasNext()) {
 						etablissementsStr += " ";
 					}

@@ -429,7 +429,7 @@ public class IndexeDaoImplCore {
                             	// si c'est un booléean on le traite
                             	solrInputDocumentaAjouter
                                 .addField(nomAttributLieALaMethode
-                                        .toString(), ((Boolean)retour).toString());
+                                        .toString(), retour.toString());
                             }
                         }
                     }

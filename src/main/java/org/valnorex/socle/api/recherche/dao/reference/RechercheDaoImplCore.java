@@ -202,7 +202,7 @@ public class RechercheDaoImplCore {
                                         //   - hu
                                         //   - he
                                         // Le 'h' initiale sera supprimé si le terme commence par un de ces prefixes ET est de longeur supérieur à 3 caractères.
-                                        if (((String) retour).contains("*") && "[* TO NOW]".equals((String) retour) == false && "[NOW TO *]".equals((String) retour) == false) {
+                                        if (((String) retour).contains("*") && "[* TO NOW]".equals(retour) == false && "[NOW TO *]".equals(retour) == false) {
                                             retour = applySolRFilters((String) retour);
                                         }
 
@@ -314,8 +314,7 @@ public class RechercheDaoImplCore {
             int indicedeDebutRecherche, String champsDeTriRequete, String styleCssSurlignage)
             throws DaoFonctionnelleException, DaoTechniqueException {
 
-        boolean retour = true;
-        retour = false;
+        boolean retour = false;
 
         motsRecherches = null;
 
@@ -530,7 +529,6 @@ public class RechercheDaoImplCore {
                             // recuperer la node en cours.
                             Object resultat = itResultats.next();
                             Class classeResultat = resultat.getClass();
-                            classeResultat.getMethods();
 
                             Method getNomProprieteDto = classeResultat.getMethod("getNomProprieteDto", String.class);
 

@@ -130,7 +130,7 @@ public class DonneesCommunesDto extends Dto{
    */
   public final String getNomIndex(String nomProprieteDtoStr) {
     if (getLiensProprieteIndex().containsKey(nomProprieteDtoStr)) {
-      return (String) getLiensProprieteIndex().get(nomProprieteDtoStr);
+      return getLiensProprieteIndex().get(nomProprieteDtoStr);
     } else {
       return null;
     }
