@@ -255,98 +255,87 @@ public class IndexeDaoImplCore {
             if (idPorteurDroits.startsWith("AC_")) {
                 // on cherche dans les actualités
                 params.set("fq", "gen_type:ACTU");
-                Class<ActualiteDto> objetDto = ActualiteDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 QueryResponse reponsesSolR = serverSolR.query(params,
                         SolrRequest.METHOD.POST);
                 // récuperation de la liste du ou des résultats
-                listeResultat.addAll(reponsesSolR.getBeans(objetDto));
+                listeResultat.addAll(reponsesSolR.getBeans(ActualiteDto.class));
             } else if (idPorteurDroits.startsWith("MM_")) {
                 // on cherche dans les messages de messageries
                 params.set("fq", "gen_type:MESSAGE_MESSAGERIE");
-                Class<MessageMessagerieDto> objetDto = MessageMessagerieDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 QueryResponse reponsesSolR = serverSolR.query(params,
                         SolrRequest.METHOD.POST);
                 // récuperation de la liste du ou des résultats
-                listeResultat.addAll(reponsesSolR.getBeans(objetDto));
+                listeResultat.addAll(reponsesSolR.getBeans(MessageMessagerieDto.class));
             } else if (idPorteurDroits.startsWith("BL_")) {
                 // on cherche dans les blogs
                 params.set("fq", "gen_type:BLOG");
-                Class<BlogDto> objetBlogDto = BlogDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 QueryResponse reponsesSolR = serverSolR.query(params,
                         SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetBlogDto));
+                listeResultat.addAll(reponsesSolR.getBeans(BlogDto.class));
 
 
                 // on cherche dans les billets de blogs
                 params.set("fq", "gen_type:BILLET_BLOG");
-                Class<BilletBlogDto> objetBilletDto = BilletBlogDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 reponsesSolR = serverSolR.query(params, SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetBilletDto));
+                listeResultat.addAll(reponsesSolR.getBeans(BilletBlogDto.class));
             } else  if (idPorteurDroits.startsWith("FO_")) {
                 // on cherche dans les forums
                 params.set("fq", "gen_type:FORUM");
-                Class<ForumDto> objetForumDto = ForumDto.class;
                 // Envoie de la requete dans SolR
                 QueryResponse reponsesSolR = serverSolR.query(params,
                         SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetForumDto));
+                listeResultat.addAll(reponsesSolR.getBeans(ForumDto.class));
                 // on cherche dans les messages de forums
                 params.set("fq", "gen_type:MESSAGE_FORUM");
-                Class<MessageForumDto> objetMessageForumDto = MessageForumDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 reponsesSolR = serverSolR.query(params, SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetMessageForumDto));
+                listeResultat.addAll(reponsesSolR.getBeans(MessageForumDto.class));
             } else if (idPorteurDroits.startsWith("CA_")) {
                 // Cahier de textes
                 // on cherche dans les cahiers de textes
                 params.set("fq", "gen_type:CAHIER_DE_TEXTE");
-                Class<CahierDeTexteDto> objetCahierDto = CahierDeTexteDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 QueryResponse reponsesSolR = serverSolR.query(params, SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetCahierDto));
+                listeResultat.addAll(reponsesSolR.getBeans(CahierDeTexteDto.class));
 
                 // Activités des cahiers de textes
                 // on cherche dans les activités de cahiers de textes
                 params.set("fq", "gen_type:ACTIVITE");
-                Class<ActiviteDto> objetActiviteDto = ActiviteDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 reponsesSolR = serverSolR.query(params, SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetActiviteDto));
+                listeResultat.addAll(reponsesSolR.getBeans(ActiviteDto.class));
 
                 // Ressources des cahiers de textes
                 // on cherche dans les ressources des activités de cahiers de textes
                 params.set("fq", "gen_type:RESSOURCE_ACTIVITE");
-                Class<RessourceActiviteDto> objetRessourceDto = RessourceActiviteDto.class;// on spécifie l'objet Dto pour recuperer le résultat
                 // Envoie de la requete dans SolR
                 reponsesSolR = serverSolR.query(params, SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetRessourceDto));
+                listeResultat.addAll(reponsesSolR.getBeans(RessourceActiviteDto.class));
             }  else  if (idPorteurDroits.startsWith("RC_")) {
                 // on cherche dans les ressources du catalogue
                 params.set("fq", "gen_type:RESSOURCE_CATALOGUE");
-                Class<RessourceCatalogueDto> objetRessourceCatalogueDto = RessourceCatalogueDto.class;
                 // Envoie de la requete dans SolR
                 QueryResponse reponsesSolR = serverSolR.query(params,
                         SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetRessourceCatalogueDto));
+                listeResultat.addAll(reponsesSolR.getBeans(RessourceCatalogueDto.class));
                 // on cherche dans les ressources granulaires du catalogue
                 params.set("fq", "gen_type:RESSOURCE_GRANULAIRE_CATALOGUE");
-                Class<RessourceCatalogueDto> objetRessourceGranualaireCatalogueDto = RessourceCatalogueDto.class;
                 // Envoie de la requete dans SolR
                 reponsesSolR = serverSolR.query(params, SolrRequest.METHOD.POST);
                 // récuperation de la liste du résultat
-                listeResultat.addAll(reponsesSolR.getBeans(objetRessourceGranualaireCatalogueDto));
+                listeResultat.addAll(reponsesSolR.getBeans(RessourceCatalogueDto.class));
             }
 
             if (listeResultat == null || listeResultat.size() < 1) {
