@@ -103,7 +103,7 @@ public class IndexeDaoImplCore {
                 UpdateResponse reponseSolR = serverSolR
                         .add(solrInputDocumentList);
                 serverSolR.commit();
-                LOGGER.debug("La r\ufffdponse de SOLR concernant l'ajout est : "
+                LOGGER.debug("La réponse de SOLR concernant l'ajout est : "
                         + reponseSolR.getStatus());
                 if (reponseSolR.getStatus() == 0) {
                     resultatRequete = true;
@@ -438,7 +438,7 @@ public class IndexeDaoImplCore {
             LOGGER.error(e.getMessage(), e);
             throw new DaoTechniqueException(e.getMessage(), e);
         }
-        LOGGER.debug("Liste des param\ufffdtres : " + solrInputDocumentaAjouter.toString());
+        LOGGER.debug("Liste des paramètres : " + solrInputDocumentaAjouter.toString());
         return solrInputDocumentaAjouter;
     }
 
